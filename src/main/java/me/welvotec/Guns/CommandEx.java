@@ -253,17 +253,17 @@ public class CommandEx implements CommandExecutor {
 				return ChatColor.RED + "[NO PERMISSION]";
 		} else if (string.equalsIgnoreCase("liste")) {
 
-			if (player.hasPermission("guns.liste")) 
+			if (player.hasPermission("guns.list")) 
 				return ChatColor.GREEN + "[PERMISSION]";
 			else
 				return ChatColor.RED + "[NO PERMISSION]";
 		} else if (string.equalsIgnoreCase("add")) {
-			if (player.hasPermission("guns.add")) 
+			if (player.hasPermission("guns.admin.add")) 
 				return ChatColor.GREEN + "[PERMISSION]";
 			else
 				return ChatColor.RED + "[NO PERMISSION]";
 		} else if (string.equalsIgnoreCase("edit")) {
-			if (player.hasPermission("guns.edit")) 
+			if (player.hasPermission("guns.admin.edit")) 
 				return ChatColor.GREEN + "[PERMISSION]";
 			else
 				return ChatColor.RED + "[NO PERMISSION]";

@@ -159,6 +159,8 @@ public class AssaultRifle extends GenericCustomItem {
 			info.put(p, 1);
 			try
 			{
+				if(ammoType.equalsIgnoreCase("perice"))
+					util.perice(p, range, damage);
 				Block b = util.aimB(p, range);
 				if(b!=null)
 				{

@@ -1,0 +1,10 @@
+// Stand-in for the host's BukkitScheduler, not the real server: tasks run by the server's ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+	int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+}
