@@ -24,10 +24,6 @@ public class MobEffect {
 		return duration;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	@Override
 	public String toString() {
 		return "MobEffect(id " + effectId + ", duration " + duration + ", amplifier " + amplifier + ")";

@@ -8,8 +8,8 @@ public class PluginCommand extends Command {
 	private final Plugin plugin;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage, Plugin plugin) {
-		super(name, usage);
+	public PluginCommand(String usage, Plugin plugin) {
+		super(usage);
 		this.plugin = plugin;
 	}
 

@@ -112,7 +112,7 @@ public class CraftServer implements CommandSender {
 		plugin.init(description, new File("plugins", description.getName()), loader);
 		for (Map.Entry<String, Map<String, Object>> c : description.getCommands().entrySet()) {
 			Object usage = c.getValue() != null ? c.getValue().get("usage") : null;
-			commands.put(c.getKey().toLowerCase(), new PluginCommand(c.getKey(), (String) usage, plugin));
+			commands.put(c.getKey().toLowerCase(), new PluginCommand((String) usage, plugin));
 		}
 		player.getPermissions().addAll(description.getPermissions());
 		plugins.add(plugin);

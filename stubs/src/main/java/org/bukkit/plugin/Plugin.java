@@ -1,10 +1,5 @@
-// Stand-in for the host's Plugin, not the real server: what the server knows of a loaded plug-in.
+// Stand-in for the host's Plugin, not the real server: the type a plug-in is handed around as.
 package org.bukkit.plugin;
 
 public interface Plugin {
-	PluginDescriptionFile getDescription();
-
-	void onEnable();
-
-	void onDisable();
 }

@@ -3,7 +3,7 @@ package org.bukkit.util;
 
 public class Vector {
 	private double x;
-	private double y;
+	private final double y;
 	private double z;
 
 	public Vector(double x, double y, double z) {
@@ -26,11 +26,6 @@ public class Vector {
 
 	public Vector setX(double x) {
 		this.x = x;
-		return this;
-	}
-
-	public Vector setY(double y) {
-		this.y = y;
 		return this;
 	}
 

@@ -19,7 +19,7 @@ public class CraftInventoryPlayer implements PlayerInventory {
 	}
 
 	public static String describe(ItemStack stack) {
-		return stack == null ? "empty" : new SpoutItemStack(stack).getMaterial().getName() + " x" + stack.getAmount();
+		return stack == null ? "empty" : new SpoutItemStack(stack).toString();
 	}
 
 	/** Each stack goes into the first empty slot; what finds none is handed back. */

@@ -55,10 +55,6 @@ public abstract class JavaPlugin implements Plugin {
 		return description;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration();

@@ -25,14 +25,6 @@ public class SpoutShapelessRecipe {
 		return this;
 	}
 
-	public ItemStack getResult() {
-		return result;
-	}
-
-	public Map<Material, Integer> getIngredients() {
-		return ingredients;
-	}
-
 	@Override
 	public String toString() {
 		StringBuilder s = new StringBuilder();

@@ -10,14 +10,10 @@ import org.getspout.spoutapi.material.CustomBlock;
 public class GenericCubeCustomBlock implements CustomBlock {
 	private final Plugin plugin;
 	private final String name;
-	private final boolean opaque;
-	private final GenericCubeBlockDesign design;
 
 	public GenericCubeCustomBlock(Plugin plugin, String name, boolean isOpaque, GenericCubeBlockDesign design) {
 		this.plugin = plugin;
 		this.name = name;
-		this.opaque = isOpaque;
-		this.design = design;
 		SpoutManager.getMaterialManager().register(this);
 	}
 
