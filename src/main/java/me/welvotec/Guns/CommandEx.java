@@ -135,9 +135,11 @@ public class CommandEx implements CommandExecutor {
 				String cmd = args[0].toString();
 				String value = args[1].toString();
 				if (cmd.equalsIgnoreCase("give")) {
-					// The value must be an integer. parseInt runs before the permission check and
-					// throws NumberFormatException on anything else.
-					int v = (Integer.parseInt(value.toString()));
+					// A value that is not an integer is taken as 0, which is no list number.
+					int v = 0;
+					try {
+						v = (Integer.parseInt(value.toString()));
+					} catch (NumberFormatException ex) { }
 					if (!player.hasPermission("guns.give")) {
 						player.sendMessage(ChatColor.RED + "You do not have Permission");
 						return true;
@@ -148,8 +150,8 @@ public class CommandEx implements CommandExecutor {
 							player.getInventory().addItem(itm);
 							return true;
 						} catch (Exception e) {
-							Exception p = new Exception("Could not create Item");
-							p.printStackTrace();
+							e.printStackTrace();
+							player.sendMessage(ChatColor.RED + "Could not create Item");
 							return true;
 						}
 					} else {

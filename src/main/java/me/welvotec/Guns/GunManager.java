@@ -846,12 +846,11 @@ public class GunManager {
 	}
 	
 	/**
-	 * id is 1-based. id 0, or an id above 100, throws ArrayIndexOutOfBoundsException, because this
-	 * overload has no try.
+	 * id is 1-based. id 0, or an id above 100, is no list number and gives false.
 	 */
 	public boolean checkList(int id)
 	{
-		if(list != null && list[id - 1] != null)return true;
+		if(list != null && id > 0 && id <= list.length && list[id - 1] != null)return true;
 		return false;
 	}
 

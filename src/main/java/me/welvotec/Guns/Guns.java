@@ -84,10 +84,10 @@ public class Guns extends JavaPlugin {
 			// or sub key.
 			String[] list = str.split(",");
 			for (int i = 0; i < list.length; i++) {
-				// Each entry must contain a colon: this split runs outside the per-type try, so an
-				// entry with no sub stops the whole loop.
+				// An entry with no colon gets an empty sub, whose keys are all missing, so its
+				// type's try prints and skips it.
 				String type = list[i].split(":")[0];
-				String sub = list[i].split(":")[1];
+				String sub = list[i].split(":").length > 1 ? list[i].split(":")[1] : "";
 				if (inDebug) {
 					this.getLogger().info("[" + type + "] [" + sub + "]");
 				}

@@ -47,7 +47,7 @@ public class Utils {
 	@SuppressWarnings("deprecation")
 	public void recoil(Player p, double recoil)
 	{
-		if (p.getLocation().getBlock().getType() != Material.AIR) {
+		if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
 			org.bukkit.util.Vector vec = p.getLocation().getDirection();
 			// X and Z are reversed and scaled by recoil/10, while Y keeps the look direction. With
 			// recoil 2, a look X of 0.5 becomes -0.1.
@@ -93,7 +93,8 @@ public class Utils {
 		int bint = 1;
 		Entity ent = null;
 		BlockIterator it = new BlockIterator(p, distance);
-		while (it.hasNext()) {
+		// The walk stops at the first block with a match, so the nearest entity along the ray is hit.
+		while (it.hasNext() && ent == null) {
 			// Matching stops once bint reaches bcheck.size(), so the last sight block itself is
 			// never searched.
 			Block b = it.next();
@@ -121,8 +122,6 @@ public class Utils {
 							&& !((b.getY() - .5D) > l.getY()) && !(l.getY() > (b.getY() + .5D))
 							&& !((b.getZ() - .15D) > l.getZ()) && !(l.getZ() > (b.getZ() + .15D)))
 						continue;
-					// Each later match overwrites ent, so the farthest match along the ray is
-					// returned, not the nearest.
 					ent = e;
 				}
 			}
@@ -140,7 +139,7 @@ public class Utils {
 	{
 		Entity ent = null;
 		BlockIterator it = new BlockIterator(p, distance);
-		while (it.hasNext()) {
+		while (it.hasNext() && ent == null) {
 			Block b = it.next();
 			Set<Entity> ents = new HashSet<Entity>();
 			Location loc = b.getLocation();
@@ -192,17 +191,22 @@ public class Utils {
 	}
 
 	/**
-	 * Damages ent every time ticks, starting after 60 ticks (3 seconds). Returns false only if
-	 * scheduling threw.
+	 * Damages ent every time ticks, starting after 60 ticks (3 seconds), until it is dead. Returns
+	 * false only if scheduling threw.
 	 */
 	public boolean DoT(final LivingEntity ent, final Player player, final int damage, final int time)
 	{
 		try {
-			Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+			// The task's id is kept so that the task can cancel itself once the target is dead.
+			final int[] task = new int[1];
+			task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				@Override
 				public void run()
 				{
-					ent.damage(damage, player);
+					if (ent.isDead())
+						Bukkit.getScheduler().cancelTask(task[0]);
+					else
+						ent.damage(damage, player);
 				}
 			}, 60L, time);
 			return true;

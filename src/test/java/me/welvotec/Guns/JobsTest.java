@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.CraftWorld;
+import org.bukkit.craftbukkit.inventory.CraftInventoryPlayer;
 import org.getspout.spoutapi.SpoutManager;
 import org.getspout.spoutapi.gui.InGameScreen;
 import org.getspout.spoutapi.inventory.SpoutItemStack;
@@ -119,7 +120,7 @@ class JobsTest {
 			assertEquals(gun[0] == 9 ? 1 : 0, count(shot, "effect on Steve: MobEffect(id 2, duration 10, amplifier 5)"));
 		}
 		GunsServer s = new GunsServer();
-		assertEquals(1, count(s.run("/guns give 6", "setblock 0 1 0 SNOW", "use"), "velocity of CraftPlayer"));
+		assertEquals(1, count(s.run("/guns give 6", "use"), "velocity of CraftPlayer"));
 		assertEquals(1, count(s.run("use"), "Clip Empty!"));
 		assertEquals("Lever Action(E) x1", s.held());
 		s.run("/guns give 6", "slot 1");
@@ -148,6 +149,9 @@ class JobsTest {
 		assertEquals(18, s.health());
 		s.run("tick 100");
 		assertEquals(16, s.health());
+		s.run("tick 800");
+		assertEquals(0, s.health());
+		assertEquals(List.of(), s.run("tick 100"));
 
 		// The rifle's first shot, with perice: the target behind a block is hit twice as hard, the block counted.
 		s = new GunsServer();
@@ -198,13 +202,17 @@ class JobsTest {
 	@Test
 	void j13GrenadeIsThrownAndExplodes() throws Exception {
 		GunsServer s = new GunsServer();
-		List<String> thrown = s.run("/guns give 2", "use");
+		List<String> thrown = s.run("/guns give 2", "/guns give 2", "use");
 		assertEquals(1, count(thrown, "dropped item Grenade x1"));
 		assertEquals("empty", s.held());
+		assertEquals("Grenade x1", CraftInventoryPlayer.describe(s.server.getPlayer().getInventory().getItem(1)));
 		assertEquals(List.of(), s.run("tick 9"));
 		assertEquals(1, count(s.run("tick 1"), "power 4.0"));
 		assertEquals(0, count(s.run("/guns give 2", "look 0 -90", "use"), "dropped"));
 		assertEquals("Grenade x1", s.held());
+		s.server.getPlayer().getInventory().setItem(0, new SpoutItemStack(GunManager.grenade, 3));
+		s.run("look 0 0", "use");
+		assertEquals("Grenade x2", s.held());
 	}
 
 	@Test
@@ -233,7 +241,7 @@ class JobsTest {
 
 	@Test
 	void j16CustomTypesFromConfig() throws Exception {
-		GunsServer s = new GunsServer("typesLoad: Shotgun:Buck2,Shotgun:Bad,Rocket Launcher:Big,Grenade:Frag,C4:Mini,"
+		GunsServer s = new GunsServer("typesLoad: Shotgun:Buck2,Shotgun:Bad,Shotgun,Rocket Launcher:Big,Grenade:Frag,C4:Mini,"
 				+ "Flame Thrower:Hot,Pistol:Gold\ntype:\n"
 				+ "  Shotgun: {Buck2: {gunName: Buck2, gunTexture: t/b2, gunDamage: 2, gunClipLimit: 3, gunBuck: 3,"
 				+ " gunRecoil: 1.5, gunRange: 50}, Bad: {gunName: Bad}}\n"

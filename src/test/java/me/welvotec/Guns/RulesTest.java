@@ -106,7 +106,7 @@ class RulesTest {
 	}
 
 	@Test
-	void aimLeavesOutTheShooter() throws Exception {
+	void aimLeavesOutTheShooterAndHitsTheNearest() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("look 180 0");
 		assertNull(s.guns.util.aim(s.server.getPlayer(), 20));
@@ -114,5 +114,9 @@ class RulesTest {
 		s.run("spawn 0.5 1 -4.5");
 		List<CraftEntity> entities = s.server.getWorld().getEntities();
 		assertSame(entities.get(entities.size() - 1), s.guns.util.aim(s.server.getPlayer(), 20));
+		s.run("look 0 0", "spawn 0.5 1 3.5");
+		entities = s.server.getWorld().getEntities();
+		assertSame(entities.get(entities.size() - 1), s.guns.util.aim(s.server.getPlayer(), 20));
+		assertSame(entities.get(entities.size() - 1), s.guns.util.aimP(s.server.getPlayer(), 20));
 	}
 }

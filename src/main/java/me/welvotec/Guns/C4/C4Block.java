@@ -24,7 +24,7 @@ public class C4Block extends GenericCubeCustomBlock {
 		// same coordinates.
 		world.getBlockAt(x, y, z).setTypeId(0);
 		// Delay is in server ticks; the default 10 is half a second at 20 ticks per second.
-		Bukkit.getScheduler().scheduleAsyncDelayedTask(getPlugin(), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(getPlugin(), new Runnable() {
 			public void run() {
 				world.createExplosion(x, y, z, power);
 			}

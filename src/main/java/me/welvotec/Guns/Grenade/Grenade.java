@@ -58,8 +58,10 @@ public class Grenade extends GenericCustomItem {
 		// projectile.
 		final Entity ent = player.getWorld().dropItem(pLoc, new SpoutItemStack(manager.getItemFromList(getName())));
 		util.throwItem(aLoc, pLoc, ent);
-		player.getInventory().remove(player.getItemInHand());
-		Bukkit.getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+		// One grenade leaves the held stack; the last one empties the held slot.
+		int left = player.getItemInHand().getAmount() - 1;
+		player.getInventory().setItem(player.getInventory().getHeldItemSlot(), left > 0 ? new SpoutItemStack(this, left) : null);
+		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {
 				// The position is read when the task runs, so the blast is wherever the thrown
 				// item came to rest.

@@ -18,6 +18,7 @@ import org.bukkit.craftbukkit.entity.CraftEntity;
 import org.bukkit.craftbukkit.entity.CraftExperienceOrb;
 import org.bukkit.craftbukkit.entity.CraftItem;
 import org.bukkit.craftbukkit.entity.CraftLivingEntity;
+import org.bukkit.craftbukkit.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.entity.Item;
@@ -104,7 +105,10 @@ public class CraftWorld implements World {
 		return new ArrayList<CraftEntity>(entities);
 	}
 
-	/** Moves each entity by its velocity; one whose next step would enter a non-AIR block stops where it is. */
+	/**
+	 * Moves each entity by its velocity; one whose next step would enter a non-AIR block stops where it is. A
+	 * player moves one step only, as a push: its own client moves it after that.
+	 */
 	public void tick() {
 		for (CraftEntity e : getEntities()) {
 			Vector v = e.getVelocity();
@@ -119,6 +123,9 @@ public class CraftWorld implements World {
 			}
 			if (!blocked) {
 				e.setLocation(e.getLocation().add(v));
+				if (e instanceof CraftPlayer) {
+					e.stop();
+				}
 			} else {
 				e.stop();
 				Bukkit.getServer().record(e + " stopped at " + e.getLocation());

@@ -14,6 +14,8 @@ public interface Entity {
 
 	void remove();
 
+	boolean isDead();
+
 	void setVelocity(Vector velocity);
 
 	List<Entity> getNearbyEntities(double x, double y, double z);

@@ -4,7 +4,9 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
-	int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay);
+	int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
-	int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+
+	void cancelTask(int taskId);
 }

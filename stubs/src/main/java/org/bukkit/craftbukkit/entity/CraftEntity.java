@@ -50,6 +50,11 @@ public class CraftEntity implements Entity {
 		Bukkit.getServer().record("removed " + this);
 	}
 
+	/** Dead once it has left the world. */
+	public boolean isDead() {
+		return !world.getEntities().contains(this);
+	}
+
 	public Vector getVelocity() {
 		return velocity;
 	}

@@ -10,11 +10,13 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class CraftScheduler implements BukkitScheduler {
 	private static class Task {
+		private final int id;
 		private final Runnable run;
 		private final long period;
 		private long due;
 
-		Task(Runnable run, long due, long period) {
+		Task(int id, Runnable run, long due, long period) {
+			this.id = id;
 			this.run = run;
 			this.due = due;
 			this.period = period;
@@ -23,14 +25,19 @@ public class CraftScheduler implements BukkitScheduler {
 
 	private final List<Task> tasks = new ArrayList<Task>();
 	private long now;
+	private int lastId;
 
-	public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return scheduleAsyncRepeatingTask(plugin, task, delay, 0);
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		return scheduleSyncRepeatingTask(plugin, task, delay, 0);
 	}
 
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.add(new Task(task, now + delay, period));
-		return tasks.size();
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.add(new Task(++lastId, task, now + delay, period));
+		return lastId;
+	}
+
+	public void cancelTask(int taskId) {
+		tasks.removeIf(t -> t.id == taskId);
 	}
 
 	public void tick() {
