@@ -196,7 +196,7 @@ public class CommandEx implements CommandExecutor {
 							player.sendMessage(ChatColor.GOLD + "Gun: " + item.getName() + " edited with " + value + " set to " + mod );
 							return true;
 						} else {
-							player.sendMessage(ChatColor.GOLD + "Gun: " + item.getName() + " does not have " + value);
+							player.sendMessage(ChatColor.GOLD + "Gun: " + itm.getMaterial().getName() + " does not have " + value);
 							return false;
 						}
 					}
@@ -223,6 +223,10 @@ public class CommandEx implements CommandExecutor {
 						// name(L) and its empty counterpart as name(E).
 						CustomItem b = manager.getItemFromList(base + "(L)");
 						CustomItem itm = manager.createNewGun(name + "(L)", texture, b);
+						if (itm == null) {
+							player.sendMessage(ChatColor.RED + "Base [" + base + "] does not exist.");
+							return true;
+						}
 						CustomItem bE = manager.getItemFromlistE(base + "(L)");
 						CustomItem itmE = manager.createNewEmptyGun(name + "(E)", texture, bE);
 						// Registers the texture with Spout's file cache for clients.

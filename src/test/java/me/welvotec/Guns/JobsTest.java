@@ -92,6 +92,7 @@ class JobsTest {
 		assertEquals(1, count(out, "recipe: Glock(E) x1 + Box of Ammo x1 -> Glock(L) x1"));
 		assertTrue(SpoutManager.getFileManager().getCache().contains("http://x/g.png"));
 		assertEquals(1, count(s.run("/guns add Glock"), "Missing Texture, and Base."));
+		assertEquals(List.of("message to Steve: \u00a7cBase [Foo] does not exist."), s.run("/guns add Colt http://x/c.png Foo"));
 	}
 
 	@Test
@@ -104,6 +105,7 @@ class JobsTest {
 		assertEquals(1, count(buck, "Gun: Pistol(L) does not have buck"));
 		assertEquals(1, count(buck, "/guns [help"));
 		assertEquals(1, count(s.run("/guns edit damage"), "Missing Value."));
+		assertEquals(1, count(s.run("slot 1", "/guns edit damage 20"), "Gun: AIR does not have damage"));
 	}
 
 	@Test
