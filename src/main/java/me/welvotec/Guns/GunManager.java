@@ -149,40 +149,31 @@ public class GunManager {
 	{
 		if(base instanceof AssaultRifle)
 		{
-			AssaultRifle item = new AssaultRifle(plugin, name, texture);
-			return item;
+			return new AssaultRifle(plugin, name, texture);
 		} else if(base instanceof Shotgun)
 		{
-			Shotgun item = new Shotgun(plugin, name, texture);
-			return item;
+			return new Shotgun(plugin, name, texture);
 		} else if(base instanceof LeverAction)
 		{
-			LeverAction item = new LeverAction(plugin, name, texture);
-			return item;
+			return new LeverAction(plugin, name, texture);
 		} else if(base instanceof Pistol)
 		{
-			Pistol item = new Pistol(plugin, name, texture);
-			return item;
+			return new Pistol(plugin, name, texture);
 		} else if(base instanceof Sniper)
 		{
-			Sniper item = new Sniper(plugin, name, texture);
-			return item;
+			return new Sniper(plugin, name, texture);
 		} else if(base instanceof MachineGun)
 		{
-			MachineGun item = new MachineGun(plugin, name, texture);
-			return item;
+			return new MachineGun(plugin, name, texture);
 		} else if(base instanceof RocketLauncher)
 		{
-			RocketLauncher item = new RocketLauncher(plugin, name, texture);
-			return item;
+			return new RocketLauncher(plugin, name, texture);
 		} else if(base instanceof Grenade)
 		{
-			Grenade item = new Grenade(plugin, name, texture);
-			return item;
+			return new Grenade(plugin, name, texture);
 		} else if(base instanceof Flamethrower)
 		{
-			Flamethrower item = new Flamethrower(plugin, name, texture);
-			return item;
+			return new Flamethrower(plugin, name, texture);
 		}
 		return null;
 	}
@@ -195,36 +186,28 @@ public class GunManager {
 	{
 		if(base instanceof AssaultRifleEmpty)
 		{
-			AssaultRifleEmpty item = new AssaultRifleEmpty(plugin, name, texture);
-			return item;
+			return new AssaultRifleEmpty(plugin, name, texture);
 		} else if(base instanceof ShotgunEmpty)
 		{
-			ShotgunEmpty item = new ShotgunEmpty(plugin, name, texture);
-			return item;
+			return new ShotgunEmpty(plugin, name, texture);
 		} else if(base instanceof LeverActionEmpty)
 		{
-			LeverActionEmpty item = new LeverActionEmpty(plugin, name, texture);
-			return item;
+			return new LeverActionEmpty(plugin, name, texture);
 		} else if(base instanceof PistolEmpty)
 		{
-			PistolEmpty item = new PistolEmpty(plugin, name, texture);
-			return item;
+			return new PistolEmpty(plugin, name, texture);
 		} else if(base instanceof SniperEmpty)
 		{
-			SniperEmpty item = new SniperEmpty(plugin, name, texture);
-			return item;
+			return new SniperEmpty(plugin, name, texture);
 		} else if(base instanceof MachineGunEmpty)
 		{
-			MachineGunEmpty item = new MachineGunEmpty(plugin, name, texture);
-			return item;
+			return new MachineGunEmpty(plugin, name, texture);
 		} else if(base instanceof RocketLauncherEmpty)
 		{
-			RocketLauncherEmpty item = new RocketLauncherEmpty(plugin, name, texture);
-			return item;
+			return new RocketLauncherEmpty(plugin, name, texture);
 		} else if(base instanceof FlamethrowerEmpty)
 		{
-			FlamethrowerEmpty item = new FlamethrowerEmpty(plugin, name, texture);
-			return item;
+			return new FlamethrowerEmpty(plugin, name, texture);
 		}
 		return null;
 	}
@@ -237,8 +220,7 @@ public class GunManager {
 	{
 		if(base instanceof C4Block)
 		{
-			C4Block block = new C4Block(plugin, name, false, new GenericCubeBlockDesign(plugin, text, faces));
-			return block;
+			return new C4Block(plugin, name, false, new GenericCubeBlockDesign(plugin, text, faces));
 		}
 		
 		return null;
@@ -256,10 +238,9 @@ public class GunManager {
 	{
 		if(item instanceof AssaultRifle)
 		{
-			item = (AssaultRifle)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((AssaultRifle) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((AssaultRifle) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -267,7 +248,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((AssaultRifle) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((AssaultRifle) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -275,7 +256,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((AssaultRifle) item).setName(modifer.toString());} catch(Exception e) 
+				try{((AssaultRifle) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -283,7 +264,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((AssaultRifle) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((AssaultRifle) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -291,7 +272,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((AssaultRifle) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((AssaultRifle) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -299,7 +280,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((AssaultRifle) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((AssaultRifle) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -307,7 +288,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((AssaultRifle) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((AssaultRifle) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -317,10 +298,9 @@ public class GunManager {
 		}
 		if(item instanceof Shotgun)
 		{
-			item = (Shotgun)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((Shotgun) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Shotgun) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -328,7 +308,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((Shotgun) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Shotgun) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -336,7 +316,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("buck")) 
 			{
-				try{((Shotgun) item).setBuck(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Shotgun) item).setBuck(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -344,7 +324,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((Shotgun) item).setName(modifer.toString());} catch(Exception e) 
+				try{((Shotgun) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -352,7 +332,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((Shotgun) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((Shotgun) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -360,7 +340,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((Shotgun) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((Shotgun) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -368,7 +348,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((Shotgun) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Shotgun) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -376,7 +356,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((Shotgun) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((Shotgun) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -386,10 +366,9 @@ public class GunManager {
 		}
 		if(item instanceof LeverAction)
 		{
-			item = (LeverAction)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((LeverAction) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((LeverAction) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -397,7 +376,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((LeverAction) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((LeverAction) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -405,7 +384,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((LeverAction) item).setName(modifer.toString());} catch(Exception e) 
+				try{((LeverAction) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -413,7 +392,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((LeverAction) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((LeverAction) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -421,7 +400,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((LeverAction) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((LeverAction) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -429,7 +408,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((LeverAction) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((LeverAction) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -437,7 +416,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((LeverAction) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((LeverAction) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -447,10 +426,9 @@ public class GunManager {
 		}
 		if(item instanceof Pistol)
 		{
-			item = (Pistol)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((Pistol) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Pistol) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -458,7 +436,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((Pistol) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Pistol) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -466,7 +444,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((Pistol) item).setName(modifer.toString());} catch(Exception e) 
+				try{((Pistol) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -474,7 +452,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((Pistol) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((Pistol) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -482,7 +460,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((Pistol) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((Pistol) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -490,7 +468,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((Pistol) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Pistol) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -498,7 +476,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((Pistol) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((Pistol) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -508,10 +486,9 @@ public class GunManager {
 		}
 		if(item instanceof Sniper)
 		{
-			item = (Sniper)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((Sniper) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Sniper) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -519,7 +496,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((Sniper) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Sniper) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -527,7 +504,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("needeffectmessage")) 
 			{
-				try{((Sniper) item).setNeedEffectMessage(modifer.toString());} catch(Exception e) 
+				try{((Sniper) item).setNeedEffectMessage(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -535,7 +512,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((Sniper) item).setName(modifer.toString());} catch(Exception e) 
+				try{((Sniper) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -543,7 +520,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((Sniper) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((Sniper) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -551,7 +528,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((Sniper) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((Sniper) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -559,7 +536,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((Sniper) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Sniper) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -567,7 +544,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((Sniper) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((Sniper) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -577,10 +554,9 @@ public class GunManager {
 		}
 		if(item instanceof MachineGun)
 		{
-			item = (MachineGun)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((MachineGun) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((MachineGun) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -588,7 +564,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((MachineGun) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((MachineGun) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -596,7 +572,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((MachineGun) item).setName(modifer.toString());} catch(Exception e) 
+				try{((MachineGun) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -604,7 +580,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((MachineGun) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((MachineGun) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -612,7 +588,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((MachineGun) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((MachineGun) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -620,7 +596,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range")) 
 			{
-				try{((MachineGun) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((MachineGun) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -628,7 +604,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("ammo")) 
 			{
-				try{((MachineGun) item).setType(modifer.toString()); } catch(Exception e) 
+				try{((MachineGun) item).setType(modifer); } catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -638,10 +614,9 @@ public class GunManager {
 		}
 		if(item instanceof RocketLauncher)
 		{
-			item = (RocketLauncher)item;
 			if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((RocketLauncher) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((RocketLauncher) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -649,7 +624,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((RocketLauncher) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((RocketLauncher) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -657,7 +632,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("name")) 
 			{
-				try{((RocketLauncher) item).setName(modifer.toString());} catch(Exception e) 
+				try{((RocketLauncher) item).setName(modifer);} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -665,7 +640,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("texture")) 
 			{
-				try{((RocketLauncher) item).setTexture(modifer.toString());} catch(Exception e)
+				try{((RocketLauncher) item).setTexture(modifer);} catch(Exception e)
 				{
 					e.printStackTrace();
 					return false;
@@ -673,7 +648,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil")) 
 			{
-				try{((RocketLauncher) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((RocketLauncher) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -681,7 +656,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("power")) 
 			{
-				try{((RocketLauncher) item).setPower(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((RocketLauncher) item).setPower(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -691,10 +666,9 @@ public class GunManager {
 		}
 		if(item instanceof Grenade)
 		{
-			item = (Grenade)item;
 			if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((Grenade) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Grenade) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -702,7 +676,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("power"))
 			{
-				try{((Grenade) item).setPower(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((Grenade) item).setPower(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -710,7 +684,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("time"))
 			{
-				try{((Grenade) item).setTime(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Grenade) item).setTime(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -718,7 +692,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range"))
 			{
-				try{((Grenade) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Grenade) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -728,10 +702,9 @@ public class GunManager {
 		}
 		if(item instanceof Flamethrower)
 		{
-			item = (Flamethrower)item;
 			if(value.equalsIgnoreCase("damage")) 
 			{
-				try{((Flamethrower) item).setDamage(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Flamethrower) item).setDamage(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -739,7 +712,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("cliplimit"))
 			{
-				try{((Flamethrower) item).setClipLimit(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Flamethrower) item).setClipLimit(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -747,7 +720,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("recoil"))
 			{
-				try{((Flamethrower) item).setRecoil(Double.parseDouble(modifer.toString()));} catch(Exception e) 
+				try{((Flamethrower) item).setRecoil(Double.parseDouble(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -755,7 +728,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("range"))
 			{
-				try{((Flamethrower) item).setRange(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((Flamethrower) item).setRange(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -774,10 +747,9 @@ public class GunManager {
 	{
 		if(block instanceof C4Block)
 		{
-			block = (C4Block)block;
 			if(value.equalsIgnoreCase("power")) 
 			{
-				try{((C4Block) block).setPower(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((C4Block) block).setPower(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
@@ -785,7 +757,7 @@ public class GunManager {
 				return true;
 			} else if(value.equalsIgnoreCase("time"))
 			{
-				try{((C4Block) block).setTime(Integer.parseInt(modifer.toString()));} catch(Exception e) 
+				try{((C4Block) block).setTime(Integer.parseInt(modifer));} catch(Exception e) 
 				{
 					e.printStackTrace();
 					return false;
