@@ -33,7 +33,7 @@ public class CommandEx implements CommandExecutor {
 		if (!(sender instanceof Player)) { 
 			// Falls back to an empty string when there are no arguments, so args[0] is never read
 			// past the array.
-			String cmd = args.length > 0 ? args[0].toString() : "";
+			String cmd = args.length > 0 ? args[0] : "";
 			if (cmd.equalsIgnoreCase("info")) {
 				sender.sendMessage(ChatColor.GOLD + "======" + plugin.getDescription().getName() 
 						+ "-" + plugin.getDescription().getVersion() + "======");
@@ -48,7 +48,7 @@ public class CommandEx implements CommandExecutor {
 			// subcommand not handled here reaches the final return false, which makes Bukkit show
 			// the command usage.
 			if (args.length == 1) { //arg length 1
-				String cmd = args[0].toString();
+				String cmd = args[0];
 				if (cmd.equalsIgnoreCase("help")) {
 					player.sendMessage(ChatColor.GOLD + "======" + plugin.getDescription().getDescription() + "======");
 					player.sendMessage(ChatColor.GOLD + "======" + "By " + plugin.getDescription().getAuthors() + "==================");
@@ -132,13 +132,13 @@ public class CommandEx implements CommandExecutor {
 					}
 				}
 			} if (args.length == 2) { //arg length 2
-				String cmd = args[0].toString();
-				String value = args[1].toString();
+				String cmd = args[0];
+				String value = args[1];
 				if (cmd.equalsIgnoreCase("give")) {
 					// A value that is not an integer is taken as 0, which is no list number.
 					int v = 0;
 					try {
-						v = (Integer.parseInt(value.toString()));
+						v = Integer.parseInt(value);
 					} catch (NumberFormatException ex) { }
 					if (!player.hasPermission("guns.give")) {
 						player.sendMessage(ChatColor.RED + "You do not have Permission");
@@ -176,9 +176,9 @@ public class CommandEx implements CommandExecutor {
 					}
 				}
 			} if (args.length == 3) { //arg length 3
-				String cmd = args[0].toString();
-				String value = args[1].toString();
-				String mod = args[2].toString();
+				String cmd = args[0];
+				String value = args[1];
+				String mod = args[2];
 				if (cmd.equalsIgnoreCase("edit")) {
 					if (!player.hasPermission("guns.admin.edit")) {
 						player.sendMessage(ChatColor.RED + "You do not have Permission");
@@ -210,10 +210,10 @@ public class CommandEx implements CommandExecutor {
 					}
 				} 
 			} if(args.length == 4) { //arg length 4
-				String cmd = args[0].toString();
-				String name = args[1].toString();
-				String texture = args[2].toString();
-				String base = args[3].toString();
+				String cmd = args[0];
+				String name = args[1];
+				String texture = args[2];
+				String base = args[3];
 				if (cmd.equalsIgnoreCase("add")) {
 					if (!player.hasPermission("guns.admin.add")) {
 						player.sendMessage(ChatColor.RED + "You do not have Permission");
