@@ -51,10 +51,10 @@ public class GunsListener implements Listener {
 							.getName());
 
 					if (item instanceof RocketLauncher) {
-						RocketLauncher iem = (RocketLauncher) item;
+						RocketLauncher launcher = (RocketLauncher) item;
 						// The true argument makes the explosion set fire.
 						a.getWorld().createExplosion(a.getLocation(),
-								(float) iem.getPower(), true);
+								(float) launcher.getPower(), true);
 						a.remove();
 
 					}

@@ -30,8 +30,7 @@ public class Scope {
 	} 
 	
 	public void scoperemove(SpoutPlayer player){
-		SpoutPlayer sp = player;
-		InGameHUD screen = sp.getMainScreen();
+		InGameHUD screen = player.getMainScreen();
 	    texture.setUrl("http://files.example/Guns/scope.png");
 	    texture.setWidth(screen.getWidth()).setHeight(screen.getHeight());
 	    screen.removeWidget(texture);

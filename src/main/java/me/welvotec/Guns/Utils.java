@@ -48,7 +48,7 @@ public class Utils {
 	public void recoil(Player p, double recoil)
 	{
 		if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
-			org.bukkit.util.Vector vec = p.getLocation().getDirection();
+			Vector vec = p.getLocation().getDirection();
 			// X and Z are reversed and scaled by recoil/10, while Y keeps the look direction. With
 			// recoil 2, a look X of 0.5 becomes -0.1.
 			vec.setX(vec.getX() * recoil / 10D * -1D);
@@ -79,8 +79,7 @@ public class Utils {
 		// With a null transparency set only air is seen through, so the last block is the first
 		// solid block or the one at distance.
 		List<Block> b = p.getLineOfSight(null, distance);
-		Block block = b.get(b.size() - 1);
-		return block;
+		return b.get(b.size() - 1);
 	}
 
 	/**

@@ -144,8 +144,7 @@ public class AssaultRifle extends GenericCustomItem {
 			// Recoil and sound follow every shot, even when targeting threw.
 			util.recoil(p, recoil);
 			// clip is only reached from onItemInteract, which passes a SpoutPlayer.
-			SpoutPlayer sp = (SpoutPlayer)p;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) p);
 		}else
 		{
 			int slot = p.getInventory().getHeldItemSlot();
@@ -195,8 +194,7 @@ public class AssaultRifle extends GenericCustomItem {
 			}catch(Exception e)
 			{e.printStackTrace();}
 			util.recoil(p, recoil);
-			SpoutPlayer sp = (SpoutPlayer)p;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) p);
 		}
 	}
 }

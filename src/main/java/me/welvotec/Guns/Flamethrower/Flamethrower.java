@@ -99,8 +99,7 @@ public class Flamethrower extends GenericCustomItem {
 				}
 				// Recoil and the shot sound run even when neither target was hit.
 				util.recoil(p, recoil);
-				SpoutPlayer sp = (SpoutPlayer)p;
-				manager.playGunShot(sp);
+				manager.playGunShot((SpoutPlayer) p);
 				util.smokeTrail(util.aimB(p, range).getLocation(), p.getLocation(), p);
 			} else {
 				// The held slot is overwritten with the empty variant looked up by this item's
@@ -133,8 +132,7 @@ public class Flamethrower extends GenericCustomItem {
 				e.printStackTrace();
 			}
 			util.recoil(p, recoil);
-			SpoutPlayer sp = (SpoutPlayer)p;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) p);
 			util.smokeTrail(util.aimB(p, range).getLocation(), p.getLocation(), p);
 		}
 	}

@@ -132,8 +132,7 @@ public class LeverAction extends GenericCustomItem {
 					e.printStackTrace();
 				}
 				util.recoil(p, recoil);
-				SpoutPlayer sp = (SpoutPlayer)p;
-				manager.playGunShot(sp);
+				manager.playGunShot((SpoutPlayer) p);
 			} else {
 				int q = p.getInventory().getHeldItemSlot();
 				p.getInventory().setItem(q, new SpoutItemStack(manager.getItemFromlistE(getName())));
@@ -182,8 +181,7 @@ public class LeverAction extends GenericCustomItem {
 				e.printStackTrace();
 			}
 			util.recoil(p, recoil);
-			SpoutPlayer sp = (SpoutPlayer)p;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) p);
 		}
 	}
 	

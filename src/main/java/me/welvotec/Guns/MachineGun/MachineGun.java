@@ -142,8 +142,7 @@ public class MachineGun extends GenericCustomItem {
                     e.printStackTrace();
                 }
                 util.recoil(p, recoil);
-                SpoutPlayer sp = (SpoutPlayer) p;
-                manager.playGunShot(sp);
+                manager.playGunShot((SpoutPlayer) p);
             } else {
                 int q = p.getInventory().getHeldItemSlot();
                 // Replaces whatever is in the held slot with the empty variant looked up by this
@@ -183,8 +182,7 @@ public class MachineGun extends GenericCustomItem {
                 e.printStackTrace();
             }
             util.recoil(p, recoil);
-            SpoutPlayer sp = (SpoutPlayer) p;
-            manager.playGunShot(sp);
+            manager.playGunShot((SpoutPlayer) p);
         }
     }
 }

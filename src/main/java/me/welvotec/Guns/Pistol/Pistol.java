@@ -121,8 +121,7 @@ public class Pistol extends GenericCustomItem {
                     e.printStackTrace();
                 }
                 util.recoil(p, recoil);
-                SpoutPlayer sp = (SpoutPlayer) p;
-                manager.playGunShot(sp);
+                manager.playGunShot((SpoutPlayer) p);
             } else {
                 int q = p.getInventory().getHeldItemSlot();
                 p.getInventory().setItem(q, new SpoutItemStack(manager.getItemFromlistE(getName())));
@@ -160,8 +159,7 @@ public class Pistol extends GenericCustomItem {
                 e.printStackTrace();
             }
             util.recoil(p, recoil);
-            SpoutPlayer sp = (SpoutPlayer) p;
-            manager.playGunShot(sp);
+            manager.playGunShot((SpoutPlayer) p);
         }
     }
 }

@@ -83,8 +83,7 @@ public class RocketLauncher extends GenericCustomItem {
                 p.shootArrow();
                 manager.addToRockets(p);
                 util.recoil(p, recoil);
-                SpoutPlayer sp = (SpoutPlayer) p;
-                manager.playGunShot(sp);
+                manager.playGunShot((SpoutPlayer) p);
             } else {
                 int q = p.getInventory().getHeldItemSlot();
                 p.getInventory().setItem(q, new SpoutItemStack(manager.getItemFromlistE(getName())));
@@ -97,8 +96,7 @@ public class RocketLauncher extends GenericCustomItem {
             p.shootArrow();
             manager.addToRockets(p);
             util.recoil(p, recoil);
-            SpoutPlayer sp = (SpoutPlayer) p;
-            manager.playGunShot(sp);
+            manager.playGunShot((SpoutPlayer) p);
         }
     }
 }

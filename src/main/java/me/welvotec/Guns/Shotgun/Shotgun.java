@@ -157,11 +157,9 @@ public class Shotgun extends GenericCustomItem{
 					e.printStackTrace();
 				}
 				util.recoil(player, recoil);
-				SpoutPlayer sp = (SpoutPlayer)player;
-				manager.playGunShot(sp);
+				manager.playGunShot((SpoutPlayer) player);
 			}else{
 				int q = player.getInventory().getHeldItemSlot();
-				manager.getItemFromlistE(this.getName());
 				// The lookup key is the name given to the constructor.
 				player.getInventory().setItem(q, new SpoutItemStack(manager.getItemFromlistE(name)));
 				info.remove(player);
@@ -212,8 +210,7 @@ public class Shotgun extends GenericCustomItem{
 				e.printStackTrace();
 			}
 			util.recoil(player, recoil);
-			SpoutPlayer sp = (SpoutPlayer)player;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) player);
 		}
 	}
 }

@@ -181,8 +181,7 @@ public class Sniper extends GenericCustomItem{
 					e.printStackTrace();
 				}
 				util.recoil(player, recoil);
-				SpoutPlayer sp = (SpoutPlayer)player;
-				manager.playGunShot(sp);
+				manager.playGunShot((SpoutPlayer) player);
 			}else{
 				int q = player.getInventory().getHeldItemSlot();
 				player.getInventory().setItem(q, new SpoutItemStack(manager.getItemFromlistE(this.getName())));
@@ -231,8 +230,7 @@ public class Sniper extends GenericCustomItem{
 				e.printStackTrace();
 			}
 			util.recoil(player, recoil);
-			SpoutPlayer sp = (SpoutPlayer)player;
-			manager.playGunShot(sp);
+			manager.playGunShot((SpoutPlayer) player);
 		}
 	}
 }
