@@ -21,11 +21,11 @@ import org.junit.jupiter.api.Test;
 import me.welvotec.Guns.Pistol.Pistol;
 import me.welvotec.Guns.Pistol.PistolEmpty;
 
-/** One test a job of shared/jobs.md, typed at the stand-in server's console as a user types them. */
-class JobsTest {
+/** One test a feature, typed at the stand-in server's console as a user types them. */
+class FeaturesTest {
 
 	@Test
-	void j01EnableWritesDefaultsBuildsAndDisableThanks() throws Exception {
+	void enableWritesDefaultsBuildsAndDisableThanks() throws Exception {
 		GunsServer s = new GunsServer();
 		String config = Files.readString(new File("plugins/Guns/config.yml").toPath());
 		assertTrue(config.contains("debug: false") && config.contains("sound: true"), config);
@@ -39,7 +39,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j02HelpTagsFollowTheCommandsPermissions() throws Exception {
+	void helpTagsFollowTheCommandsPermissions() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> help = s.run("/guns help");
 		assertEquals(6, count(help, "[PERMISSION]"));
@@ -52,7 +52,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j03InfoForPlayerAndConsoleOnly() throws Exception {
+	void infoForPlayerAndConsoleOnly() throws Exception {
 		GunsServer s = new GunsServer();
 		assertEquals(1, count(s.run("/guns info"), "By [welvotec]"));
 		assertEquals(1, count(s.run("guns info"), "console: \u00a76======Guns-1.0======"));
@@ -63,7 +63,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j04ListsNumberLoadedAndEmptyItems() throws Exception {
+	void listsNumberLoadedAndEmptyItems() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> list = s.run("/guns list");
 		assertEquals(11, list.size());
@@ -74,7 +74,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j05GiveByListNumber() throws Exception {
+	void giveByListNumber() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("/guns give 4");
 		assertEquals("Assault Rifle(L) x1", s.held());
@@ -83,7 +83,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j06AddCreatesAGunOnABase() throws Exception {
+	void addCreatesAGunOnABase() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> out = s.run("/guns add Glock http://x/g.png Pistol");
 		assertEquals(1, count(out, "Gun: Glock(L) created!"));
@@ -96,7 +96,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j07EditChangesTheHeldGunsType() throws Exception {
+	void editChangesTheHeldGunsType() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("/guns give 7");
 		assertEquals(1, count(s.run("/guns edit damage 20"), "Pistol(L) edited with damage set to 20"));
@@ -109,7 +109,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j08HitscanGunsFireAndEmpty() throws Exception {
+	void hitscanGunsFireAndEmpty() throws Exception {
 		// rifle, shotgun (one hit per buck), lever action, pistol, machine gun
 		int[][] guns = { { 4, 5, 1 }, { 5, 1, 5 }, { 6, 10, 1 }, { 7, 4, 1 }, { 9, 5, 1 } };
 		for (int[] gun : guns) {
@@ -130,7 +130,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j09AmmoTypes() throws Exception {
+	void ammoTypes() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("/guns give 7", "/guns edit ammo fire", "use");
 		assertEquals(Material.FIRE, s.server.getWorld().getType(0, 2, 9));
@@ -165,7 +165,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j10ScopeZoomsAndSniperFiresZoomed() throws Exception {
+	void scopeZoomsAndSniperFiresZoomed() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("/guns give 8");
 		InGameScreen screen = (InGameScreen) s.server.getPlayer().getMainScreen();
@@ -181,7 +181,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j11RocketExplodesWhereItLands() throws Exception {
+	void rocketExplodesWhereItLands() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("/guns give 10", "use");
 		List<String> flight = s.run("tick 20");
@@ -192,7 +192,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j12FlameThrowerSetsFire() throws Exception {
+	void flameThrowerSetsFire() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> out = s.run("/guns give 11", "use");
 		assertEquals(Material.FIRE, s.server.getWorld().getType(0, 2, 9));
@@ -202,7 +202,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j13GrenadeIsThrownAndExplodes() throws Exception {
+	void grenadeIsThrownAndExplodes() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> thrown = s.run("/guns give 2", "/guns give 2", "use");
 		assertEquals(1, count(thrown, "dropped item Grenade x1"));
@@ -218,7 +218,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j14C4AndDetonator() throws Exception {
+	void c4AndDetonator() throws Exception {
 		GunsServer s = new GunsServer();
 		s.run("setblock 0 1 2 C4", "/guns give 3");
 		assertEquals(1, count(s.run("use"), "Must be Synced First."));
@@ -230,7 +230,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j15RefillRecipes() throws Exception {
+	void refillRecipes() throws Exception {
 		GunsServer s = new GunsServer();
 		String[] guns = { "Assault Rifle", "Shotgun", "Lever Action", "Pistol", "Sniper", "Machine Gun", "Rocket Launcher",
 				"Flame Thrower" };
@@ -242,7 +242,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j16CustomTypesFromConfig() throws Exception {
+	void customTypesFromConfig() throws Exception {
 		GunsServer s = new GunsServer("typesLoad: Shotgun:Buck2,Shotgun:Bad,Shotgun,Rocket Launcher:Big,Grenade:Frag,C4:Mini,"
 				+ "Flame Thrower:Hot,Pistol:Gold\ntype:\n"
 				+ "  Shotgun: {Buck2: {gunName: Buck2, gunTexture: t/b2, gunDamage: 2, gunClipLimit: 3, gunBuck: 3,"
@@ -274,7 +274,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j17SoundAndDebugSettings() throws Exception {
+	void soundAndDebugSettings() throws Exception {
 		GunsServer s = new GunsServer();
 		List<String> shot = s.run("/guns give 7", "use");
 		assertEquals(2, count(shot, "gunshot.wav"));

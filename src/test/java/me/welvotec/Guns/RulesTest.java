@@ -14,7 +14,7 @@ import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.entity.CraftEntity;
 import org.junit.jupiter.api.Test;
 
-/** The rules that the jobs rest on. */
+/** The rules that the features rest on. */
 class RulesTest {
 
 	@Test
